@@ -1,0 +1,67 @@
+package com.bravator.sdk.protocol.socket;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertSame;
+
+import java.io.InputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class ChannelTest
+{
+    private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
+
+    private static final byte[] PING = { 1, 2, 3 };
+
+    private static final byte[] PONG = { 4, 5 };
+
+    @Test(timeout = 10000)
+    public void udpSendsReceivesAndIsRetargeted() throws Exception
+    {
+        try (DatagramSocket first = new DatagramSocket(0, LOOPBACK);
+             DatagramSocket second = new DatagramSocket(0, LOOPBACK))
+        {
+            Channel channel = UdpChannel.getInstance(LOOPBACK, first.getLocalPort());
+            channel.send(PING);
+            DatagramPacket got = new DatagramPacket(new byte[16], 16);
+            first.receive(got);
+            assertArrayEquals(PING, Arrays.copyOf(got.getData(), got.getLength()));
+            first.send(new DatagramPacket(PONG, PONG.length, got.getSocketAddress()));
+            byte[] buffer = new byte[2];
+            channel.receive(buffer);
+            assertArrayEquals(PONG, buffer);
+
+            assertSame(channel, UdpChannel.getInstance(LOOPBACK, second.getLocalPort()));
+            channel.send(PONG);
+            got = new DatagramPacket(new byte[16], 16);
+            second.receive(got);
+            assertArrayEquals(PONG, Arrays.copyOf(got.getData(), got.getLength()));
+        }
+    }
+
+    @Test(timeout = 10000)
+    public void tcpSendsReceivesAndReusesTheConnection() throws Exception
+    {
+        try (ServerSocket server = new ServerSocket(0, 1, LOOPBACK))
+        {
+            Channel channel = TcpChannel.getInstance(LOOPBACK, server.getLocalPort());
+            assertSame(channel, TcpChannel.getInstance(LOOPBACK, 1));
+            try (Socket peer = server.accept())
+            {
+                channel.send(PING);
+                InputStream in = peer.getInputStream();
+                assertArrayEquals(PING, in.readNBytes(PING.length));
+                peer.getOutputStream().write(PONG);
+                byte[] buffer = new byte[2];
+                channel.receive(buffer);
+                assertArrayEquals(PONG, buffer);
+            }
+        }
+    }
+}

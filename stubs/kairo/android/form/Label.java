@@ -1,0 +1,9 @@
+// Stand-in for the game's kairo.android framework (an engine that can't be had here).
+package kairo.android.form;
+
+public class Label extends Item
+{
+	public Label(String text)
+	{
+	}
+}
