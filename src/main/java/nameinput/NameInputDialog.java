@@ -116,7 +116,8 @@ public final class NameInputDialog extends Form
 					if (name.indexOf("/") >= 0
 						||name.indexOf("|") >= 0
 						|| name.indexOf("<") >= 0
-						|| name.indexOf(">") >= 0)
+						|| name.indexOf(">") >= 0
+						|| name.indexOf("\\") >= 0)
 					{
 						result = 2;
 					}

@@ -267,7 +267,7 @@ public final class AdContent
 
     public final void clearCurrent()
     {
-        ProtocolUtil.clearBytes((byte[]) imageBlocks.get(blockIndex));
+        ProtocolUtil.clearBytes(getCurrentBlock());
         writeOffset = 0;
         blockCount = 1;
     }

@@ -2,6 +2,7 @@ package com.bravator.sdk.protocol.socket;
 
 import com.bravator.sdk.protocol.cmd.ProtocolUtil;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -68,7 +69,8 @@ public final class TcpChannel implements Channel
     @Override
     public void receive(final byte[] buffer) throws IOException
     {
-        // An empty buffer returns at once without touching the socket.
+        // An empty buffer returns at once without touching the socket. Otherwise this blocks until
+        // the buffer is full; end of stream before that throws EOFException.
         if (buffer.length > 0)
         {
             if (socket == null)
@@ -79,7 +81,7 @@ public final class TcpChannel implements Channel
             InputStream in = socket.getInputStream();
 
             //lint -e1701
-            in.read(buffer);
+            new DataInputStream(in).readFully(buffer);
             //lint +e1701
         }
     }

@@ -63,10 +63,13 @@ public class AdContentTest
     }
 
     @Test
-    public void resourceBlockIsTrimmedAtNextBlock()
+    public void resourceBlockIsClearedAndTrimmedAtNextBlock()
     {
         content.setAdType(AdType.enum_AD_RESOURCE);
         content.addBlock(new byte[8]);
+        content.writeChunk(new byte[] { 1 });
+        content.clearCurrent();
+        assertArrayEquals(new byte[8], content.getCurrentBlock());
         content.writeChunk(new byte[] { 7, 8, 9 });
         content.nextBlock();
         assertArrayEquals(new byte[] { 7, 8, 9 }, (byte[]) content.loadResources(null).get(0));

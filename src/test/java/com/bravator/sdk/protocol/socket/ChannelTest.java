@@ -2,7 +2,9 @@ package com.bravator.sdk.protocol.socket;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
+import java.io.EOFException;
 import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -46,7 +48,7 @@ public class ChannelTest
     }
 
     @Test(timeout = 10000)
-    public void tcpSendsReceivesAndReusesTheConnection() throws Exception
+    public void tcpReceivesWholeBuffersAndReusesTheConnection() throws Exception
     {
         try (ServerSocket server = new ServerSocket(0, 1, LOOPBACK))
         {
@@ -57,10 +59,31 @@ public class ChannelTest
                 channel.send(PING);
                 InputStream in = peer.getInputStream();
                 assertArrayEquals(PING, in.readNBytes(PING.length));
-                peer.getOutputStream().write(PONG);
+                peer.getOutputStream().write(PONG[0]);
+                new Thread(() ->
+                {
+                    try
+                    {
+                        Thread.sleep(200);
+                        peer.getOutputStream().write(PONG[1]);
+                        peer.shutdownOutput();
+                    }
+                    catch (Exception e)
+                    {
+                        throw new IllegalStateException(e);
+                    }
+                }).start();
                 byte[] buffer = new byte[2];
                 channel.receive(buffer);
                 assertArrayEquals(PONG, buffer);
+                try
+                {
+                    channel.receive(buffer);
+                    fail("end of stream must not pass as a packet");
+                }
+                catch (EOFException expected)
+                {
+                }
             }
         }
     }
