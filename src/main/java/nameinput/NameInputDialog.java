@@ -11,8 +11,8 @@ import kairo.android.ui.MessageDialog;
 
 public final class NameInputDialog extends Form
 {
-	private Label nameInput;
-	private TextField nameDisplay;
+	private Label imageLabel;
+	private TextField nameField;
 	private Button confirmButton;
 	private Button cancelButton;
 	private String result;
@@ -31,14 +31,14 @@ public final class NameInputDialog extends Form
 		defaultName = titleText;
 		maxWidth = textMaxWidth;
 
-		nameInput = new Label(defaultImage);
-		nameDisplay = new TextField(titleText);
+		imageLabel = new Label(defaultImage);
+		nameField = new TextField(titleText);
 		confirmButton = new Button("決定");
 		cancelButton = new Button("取消");
-		defaultValue = nameDisplay.text;
+		defaultValue = nameField.text;
 		
-		append(nameInput);
-		append(nameDisplay);
+		append(imageLabel);
+		append(nameField);
 		append(confirmButton);
 		append(cancelButton);
 	}
@@ -84,7 +84,7 @@ public final class NameInputDialog extends Form
 			case 1:
 				if (item == confirmButton)
 				{
-					String name = nameDisplay.text.replace('\n', ' ');
+					String name = nameField.text.replace('\n', ' ');
 
 					// 検査
 					int len = 0;
@@ -106,11 +106,11 @@ public final class NameInputDialog extends Form
 						
 					}
 
-					int result = 0;
+					int error = 0;
 
 					if (len > maxWidth)
 					{
-						result = 1;
+						error = 1;
 					}
 
 					if (name.indexOf("/") >= 0
@@ -119,17 +119,17 @@ public final class NameInputDialog extends Form
 						|| name.indexOf(">") >= 0
 						|| name.indexOf("\\") >= 0)
 					{
-						result = 2;
+						error = 2;
 					}
 
 					// Later checks overwrite earlier ones, so empty input outranks forbidden
 					// characters, which outrank excess width.
 					if (name.length() == 0)
 					{
-						result = 3;
+						error = 3;
 					}
 
-					switch (result)
+					switch (error)
 					{
 						case 1:
 							{
