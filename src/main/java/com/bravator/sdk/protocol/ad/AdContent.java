@@ -107,16 +107,14 @@ public final class AdContent
         List ids = ProtocolUtil.getValues(rawData, "FileGUID");
         for (int i = 0; i < ids.size(); i++)
         {
-            String fileId = (String) ids.get(i);
-            fileGuids.add(fileId);
+            fileGuids.add(ids.get(i));
         }
         if (fileGuids.size() == 0)
         {
             List names = ProtocolUtil.getValues(rawData, "FileName");
             for (int i = 0; i < names.size(); i++)
             {
-                String fileName = ProtocolUtil.toFileId((String)names.get(i));
-                fileGuids.add(fileName);
+                fileGuids.add(ProtocolUtil.toFileId((String) names.get(i)));
             }
         }
         String actionType = ProtocolUtil.getValue(rawData, "ActionType");
